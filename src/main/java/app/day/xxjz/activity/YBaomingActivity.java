@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.day.xxjz.R;
-import app.day.xxjz.adpater.YBaoMingWorkAdpater;
+import app.day.xxjz.adpater.MessageAdpater;
 import app.day.xxjz.bean.BaomingReturnBean;
 import app.day.xxjz.bean.CollectBean;
 
@@ -47,7 +47,7 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    private YBaoMingWorkAdpater typeWorkAdpater;
+    private MessageAdpater typeWorkAdpater;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     public OkHttpClient client;
@@ -63,6 +63,7 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_baoming_task);
         ButterKnife.bind(this);
+        swipeLayout.setOnRefreshListener(this);
         // A response slower than 5 seconds to read ends in onFailure, which only logs.
         client = new OkHttpClient.Builder()
                 .readTimeout(5, TimeUnit.SECONDS)
@@ -97,7 +98,7 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
      */
     private void initAdapter() {
         Log.w("workListBeans", JSON.toJSONString(workListBeans));
-        typeWorkAdpater = new YBaoMingWorkAdpater(R.layout.item_baoming, workListBeans, YBaomingActivity.this);
+        typeWorkAdpater = new MessageAdpater(R.layout.item_baoming, workListBeans, YBaomingActivity.this);
         typeWorkAdpater.openLoadAnimation();
         typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         typeWorkAdpater.setNewData(workListBeans);
@@ -170,8 +171,9 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
                             BaomingReturnBean parseObject = JSON.parseObject(result, BaomingReturnBean.class);
                             Log.w("报名请求数据", JSON.toJSONString(parseObject));
 
-                            // Rows are appended to workListBeans, the same list instance the
-                            // adapter is given.
+                            // The rows replace those of workListBeans, the same list instance the
+                            // adapter is given, so a refresh does not double them.
+                            workListBeans.clear();
                             for (int i = 0; i < parseObject.getData().size(); i++) {
                                 workListBeans.add(parseObject.getData().get(i));
                             }

@@ -44,7 +44,6 @@ public class TypeWorkAdpater extends BaseQuickAdapter<workListBean.DataBean, Bas
         }
 
 
-        helper.setText(R.id.item_title, item.getTitle());
         helper.setText(R.id.item_ms, item.getPayType());
         // Salary and pay unit are joined with no separator, for example 150元/天.
         helper.setText(R.id.item_price, item.getSalary() + item.getPayUnit());

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.day.xxjz.R;
-import app.day.xxjz.activity.JzBannerDetailActivity;
+import app.day.xxjz.activity.BannerActivity1;
 import app.day.xxjz.activity.JzxqActivity;
 import app.day.xxjz.activity.TypeActivity;
 import app.day.xxjz.activity.TypeJskzActivity;
@@ -173,9 +173,9 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
             @Override
             public void OnBannerClick(Object data, int position) {
                 if (position == 0) {
-                    startActivity(new Intent(getContext(), JzBannerDetailActivity.class));
+                    startActivity(new Intent(getContext(), BannerActivity1.class));
                 } else if (position == 1) {
-                    startActivity(new Intent(getContext(), JzBannerDetailActivity.class));
+                    startActivity(new Intent(getContext(), BannerActivity1.class));
                 }
 
             }
