@@ -17,6 +17,7 @@ import app.day.xxjz.activity.TypeJskzActivity;
 import app.day.xxjz.activity.XMainHLRWActivity;
 import app.day.xxjz.activity.YBaomingActivity;
 import app.day.xxjz.fragment.WnTJFragment;
+import app.day.xxjz.fragment.XMainFragment;
 
 import com.sun.net.httpserver.HttpServer;
 import com.youth.banner.Banner;
@@ -24,10 +25,15 @@ import com.youth.banner.Banner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 public class HomeTest extends AppTest {
 
@@ -112,6 +118,43 @@ public class HomeTest extends AppTest {
         } finally {
             System.setProperty("http.proxyPort", port);
             failing.stop(0);
+        }
+    }
+
+    @Test
+    public void repliesAfterLeavingTheHomeDoNotCrash() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] reply = "{\"code\":1,\"data\":[]}".getBytes();
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        slow.start();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(slow.getAddress().getPort()));
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ActivityController<SecondManActivity> home = Robolectric.buildActivity(SecondManActivity.class).setup();
+            XMainFragment main = (XMainFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.main_content);
+            WnTJFragment recommended = (WnTJFragment) main.getChildFragmentManager().getFragments().get(0);
+            home.pause().stop().destroy();
+            left.countDown();
+            waitFor(() -> main.client.dispatcher().runningCallsCount() + recommended.client.dispatcher().runningCallsCount() == 0);
+            Thread.sleep(200);
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+            System.setProperty("http.proxyPort", port);
+            slow.stop(0);
         }
     }
 }

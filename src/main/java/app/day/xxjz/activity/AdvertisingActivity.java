@@ -163,6 +163,7 @@ public class AdvertisingActivity extends AppCompatActivity {
                         }
                     });
                 } else {
+                    response.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -185,6 +186,13 @@ public class AdvertisingActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         TurboAgent.onPagePause(this);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A back press or a rotation before the delay ends drops this instance's pending start of
+        // the next screen.
+        handler.removeCallbacksAndMessages(null);
     }
     private void start(){
         Request request = new Request.Builder()
@@ -226,6 +234,7 @@ public class AdvertisingActivity extends AppCompatActivity {
                         }
                     });
                 }else {
+                    response.close();
                     AdvertisingActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -261,6 +270,7 @@ public class AdvertisingActivity extends AppCompatActivity {
                     Log.w("chubao",response.body().string());
 
                 }else {
+                    response.close();
                     AdvertisingActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

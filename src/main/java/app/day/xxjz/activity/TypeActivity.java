@@ -120,6 +120,8 @@ public class TypeActivity extends AppCompatActivity {
                             onWorkList.onWorkList(JSON.parseObject(result, workListBean.class).getData());
                         }
                     });
+                } else {
+                    response.close();
                 }
             }
         });

@@ -187,6 +187,7 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
 
                 } else {
                     // A non-2xx reply shows a toast, while a network failure only logs.
+                    response.close();
                     YBaomingActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

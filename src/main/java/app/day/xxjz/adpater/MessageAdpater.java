@@ -41,20 +41,20 @@ public class MessageAdpater extends BaseQuickAdapter<BaomingReturnBean.DataBean,
 
 
         // The "有限公司" suffix is stripped from the picked name before it is shown.
-        helper.setText(R.id.message_name, nmaes[(int) (Math.random() * (nmaes.length - 1))].replace("有限公司",""));
+        helper.setText(R.id.message_name, nmaes[(int) (Math.random() * nmaes.length)].replace("有限公司",""));
 
         if (item.getContactType().equals("QQ"))
         {
             // ContactContent can hold several entries separated by "<br/>"; one of them is picked
             // on each bind.
             String[] s = item.getContactContent().split("<br/>");
-            helper.setText(R.id.message_ms, "我的QQ号:" +  s[(int) (Math.random() * (s.length - 1))] + "添加时请备注...");
+            helper.setText(R.id.message_ms, "我的QQ号:" +  s[(int) (Math.random() * s.length)] + "添加时请备注...");
 
         }else if(item.getContactType().equals("微信") || item.getContactType().equals("手机号"))
         {
             // 手机号 entries get the same WeChat-number label as 微信.
             String[] s = item.getContactContent().split("<br/>");
-            helper.setText(R.id.message_ms, "我的微信号:" + s[(int) (Math.random() * (s.length - 1))] + "添加时请备注...");
+            helper.setText(R.id.message_ms, "我的微信号:" + s[(int) (Math.random() * s.length)] + "添加时请备注...");
 
         }
 

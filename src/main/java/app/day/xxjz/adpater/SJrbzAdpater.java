@@ -12,7 +12,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.List;
 
 /**
- * Ranking rows. Positions 0, 1 and 2 get the first, second and third badge images.
+ * Ranking rows. Positions 0, 1 and 2 get the first, second and third badge images; later rows
+ * get none.
  */
 public class SJrbzAdpater extends BaseQuickAdapter<workListBean.DataBean, BaseViewHolder> {
 
@@ -43,6 +44,8 @@ public class SJrbzAdpater extends BaseQuickAdapter<workListBean.DataBean, BaseVi
             imageView.setImageResource(R.mipmap.num_dier);
         }else if(item.getPostion() == 2){
             imageView.setImageResource(R.mipmap.num_disan);
+        }else {
+            imageView.setImageDrawable(null);
         }
 
         helper.setText(R.id.item_bt, item.getTitle());

@@ -36,7 +36,7 @@ public class SyJxAdpater  extends BaseQuickAdapter<workListBean.DataBean, BaseVi
         String[] s = new String[]{"日结兼职", "高薪兼职", "简单上手", "轻松兼职"};
 
 
-        helper.setText(R.id.item_jsfs,s[(int) (Math.random() * (s.length - 1))]);
+        helper.setText(R.id.item_jsfs,s[(int) (Math.random() * s.length)]);
 
         helper.setText(R.id.item_bt, item.getTitle());
         // Appending "" makes the argument a String, so the text overload of setText is chosen even

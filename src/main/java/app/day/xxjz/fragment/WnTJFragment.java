@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -124,10 +125,16 @@ public class WnTJFragment extends Fragment {
             @Override
             //请求 成功
             public void onResponse(Call call, Response response) throws IOException {
+                // Once the user has left the screen the fragment is detached and has no activity.
+                final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    response.close();
+                    return;
+                }
                 if (response.isSuccessful()) {
                     String result = response.body().string();
                     Log.w("成功！", result);
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             workListBean workListBean = JSON.parseObject(result, workListBean.class);
@@ -144,10 +151,11 @@ public class WnTJFragment extends Fragment {
 
 
                 } else {
-                    getActivity().runOnUiThread(new Runnable() {
+                    response.close();
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getContext(), "登陆失败", Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, "登陆失败", Toast.LENGTH_LONG).show();
                         }
                     });
 
@@ -181,10 +189,15 @@ public class WnTJFragment extends Fragment {
 
 
                 } else {
-                    getActivity().runOnUiThread(new Runnable() {
+                    response.close();
+                    final FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getContext(), "请求失败", Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, "请求失败", Toast.LENGTH_LONG).show();
                         }
                     });
 

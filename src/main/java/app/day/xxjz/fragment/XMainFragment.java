@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -279,10 +280,16 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
             @Override
             //请求 成功
             public void onResponse(Call call, Response response) throws IOException {
+                // Once the user has left the screen the fragment is detached and has no activity.
+                final FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    response.close();
+                    return;
+                }
                 if (response.isSuccessful()) {
                     String result = response.body().string();
                     Log.w("成功！", result);
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             workListBean workListBean = JSON.parseObject(result, workListBean.class);
@@ -299,10 +306,11 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
 
 
                 } else {
-                    getActivity().runOnUiThread(new Runnable() {
+                    response.close();
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getContext(), "登陆失败", Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, "登陆失败", Toast.LENGTH_LONG).show();
                         }
                     });
 
@@ -336,10 +344,15 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
 
 
                 } else {
-                    getActivity().runOnUiThread(new Runnable() {
+                    response.close();
+                    final FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(getContext(), "请求失败", Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, "请求失败", Toast.LENGTH_LONG).show();
                         }
                     });
 
