@@ -149,6 +149,7 @@ public class HomeTest extends AppTest {
             home.pause().stop().destroy();
             left.countDown();
             waitFor(() -> main.client.dispatcher().runningCallsCount() + recommended.client.dispatcher().runningCallsCount() == 0);
+            // A callback's exception reaches the handler just after its call counts as finished.
             Thread.sleep(200);
             assertEquals(Collections.emptyList(), crashes);
         } finally {
