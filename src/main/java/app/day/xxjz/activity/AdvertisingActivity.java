@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.day.xxjz.Api.ContentApi;
 import app.day.xxjz.MainActivity;
 import app.day.xxjz.R;
 import app.day.xxjz.SecondManActivity;
@@ -132,7 +133,7 @@ public class AdvertisingActivity extends AppCompatActivity {
         Log.w("json", json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder()
-                .url("http://app.backend.example/app.ashx?action=GetModelByChannelIdJson")
+                .url(ContentApi.Url + "action=GetModelByChannelIdJson")
                 .post(body)
                 .build();
         client.newCall(request).enqueue(new Callback() {

@@ -1,5 +1,6 @@
 package app.day.xxjz.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
 
 
         // Holds the logged-in userId; 0 is sent when none is stored.
-        sp = getSharedPreferences("login", 0);
+        sp = getSharedPreferences("login", Context.MODE_PRIVATE);
         initRecyclerView();
         initDate();
 

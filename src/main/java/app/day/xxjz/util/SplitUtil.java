@@ -3,6 +3,7 @@ package app.day.xxjz.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.day.xxjz.Api.ContentApi;
 import app.day.xxjz.bean.UserInfoBean;
 
 import com.google.gson.Gson;
@@ -25,7 +26,7 @@ public class SplitUtil {
      */
     public void setContext(Context context) {
         this.context = context;
-        sp = context.getSharedPreferences("XXJZ", Context.MODE_PRIVATE);
+        sp = context.getSharedPreferences(ContentApi.SP, Context.MODE_PRIVATE);
     }
 
     public void setUserInfo(UserInfoBean userInfoBean) {
