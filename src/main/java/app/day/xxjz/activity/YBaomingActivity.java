@@ -48,7 +48,7 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    private MessageAdpater typeWorkAdpater;
+    private MessageAdpater messageAdpater;
     @BindView(R.id.swipeLayout)
     SwipeRefreshLayout swipeLayout;
     public OkHttpClient client;
@@ -99,22 +99,22 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
      */
     private void initAdapter() {
         Log.w("workListBeans", JSON.toJSONString(workListBeans));
-        typeWorkAdpater = new MessageAdpater(R.layout.item_baoming, workListBeans, YBaomingActivity.this);
-        typeWorkAdpater.openLoadAnimation();
-        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        typeWorkAdpater.setNewData(workListBeans);
-        typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        messageAdpater = new MessageAdpater(R.layout.item_baoming, workListBeans, YBaomingActivity.this);
+        messageAdpater.openLoadAnimation();
+        messageAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        messageAdpater.setNewData(workListBeans);
+        messageAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 startActivity(new Intent(YBaomingActivity.this, JzxqActivity.class).putExtra("id", workListBeans.get(position).getJobId()));
 
             }
         });
-        typeWorkAdpater.setPreLoadNumber(1);
-        typeWorkAdpater.setOnLoadMoreListener(this, recyclerView);
+        messageAdpater.setPreLoadNumber(1);
+        messageAdpater.setOnLoadMoreListener(this, recyclerView);
         // When the rows do not fill the screen, load-more is switched off.
-        typeWorkAdpater.disableLoadMoreIfNotFullPage();
-        typeWorkAdpater.setPreLoadNumber(1);
+        messageAdpater.disableLoadMoreIfNotFullPage();
+        messageAdpater.setPreLoadNumber(1);
 
 
     }
@@ -124,9 +124,9 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setFocusable(false);
-        // On the first call typeWorkAdpater is still null. The real adapter is attached in the
+        // On the first call messageAdpater is still null. The real adapter is attached in the
         // response callback.
-        recyclerView.setAdapter(typeWorkAdpater);
+        recyclerView.setAdapter(messageAdpater);
     }
 
 
@@ -169,18 +169,18 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
                     YBaomingActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            BaomingReturnBean parseObject = JSON.parseObject(result, BaomingReturnBean.class);
-                            Log.w("报名请求数据", JSON.toJSONString(parseObject));
+                            BaomingReturnBean baomingReturnBean = JSON.parseObject(result, BaomingReturnBean.class);
+                            Log.w("报名请求数据", JSON.toJSONString(baomingReturnBean));
 
                             // The rows replace those of workListBeans, the same list instance the
                             // adapter is given, so a refresh does not double them.
                             workListBeans.clear();
-                            for (int i = 0; i < parseObject.getData().size(); i++) {
-                                workListBeans.add(parseObject.getData().get(i));
+                            for (int i = 0; i < baomingReturnBean.getData().size(); i++) {
+                                workListBeans.add(baomingReturnBean.getData().get(i));
                             }
                             initAdapter();
-                            recyclerView.setAdapter(typeWorkAdpater);
-                            typeWorkAdpater.notifyDataSetChanged();
+                            recyclerView.setAdapter(messageAdpater);
+                            messageAdpater.notifyDataSetChanged();
 
                         }
                     });
@@ -212,7 +212,7 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
 
     @Override
     public void onRefresh() {
-        typeWorkAdpater.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
+        messageAdpater.setEnableLoadMore(false);//这里的作用是防止下拉刷新的时候还可以上拉加载
 
 
 
@@ -226,8 +226,8 @@ public class YBaomingActivity extends AppCompatActivity implements SwipeRefreshL
                     public void run() {
 
                         initDate();
-                        typeWorkAdpater.setNewData(workListBeans);
-                        typeWorkAdpater.setEnableLoadMore(true);
+                        messageAdpater.setNewData(workListBeans);
+                        messageAdpater.setEnableLoadMore(true);
                         swipeLayout.setRefreshing(false);
 
                     }

@@ -36,12 +36,12 @@ public class MessageAdpater extends BaseQuickAdapter<BaomingReturnBean.DataBean,
 
 
 
-        String[] nmaes = {"板砖（上海）网络科技有限公司", "用友网络科技股份有限公司", "上海亿仁网络科技有限公司", "厦门大蜂网络科技有限公司", "桂林科希网络科技有限公司", "珠海聚贤亚洲人力资源有限公司", "无锡梁溪人力资源有限公司", "广州聚旗人力资源有限公司","重庆民渝人力资源管理有限公司","厦门丁丁网络科技有限公司"};
+        String[] names = {"板砖（上海）网络科技有限公司", "用友网络科技股份有限公司", "上海亿仁网络科技有限公司", "厦门大蜂网络科技有限公司", "桂林科希网络科技有限公司", "珠海聚贤亚洲人力资源有限公司", "无锡梁溪人力资源有限公司", "广州聚旗人力资源有限公司","重庆民渝人力资源管理有限公司","厦门丁丁网络科技有限公司"};
 
 
 
         // The "有限公司" suffix is stripped from the picked name before it is shown.
-        helper.setText(R.id.message_name, nmaes[(int) (Math.random() * nmaes.length)].replace("有限公司",""));
+        helper.setText(R.id.message_name, names[(int) (Math.random() * names.length)].replace("有限公司",""));
 
         if (item.getContactType().equals("QQ"))
         {

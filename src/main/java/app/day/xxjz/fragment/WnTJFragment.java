@@ -49,7 +49,7 @@ public class WnTJFragment extends Fragment {
     RecyclerView recyclerView;
     SwipeRefreshLayout swipeLayout;
     CommonTitleBar titlebar;
-    private WNTJAdpater typeWorkAdpater;
+    private WNTJAdpater wntjAdpater;
     List<workListBean.DataBean> workListBeans;
     SharedPreferences sp;
 
@@ -71,12 +71,12 @@ public class WnTJFragment extends Fragment {
 
     private void initAdapter() {
         Log.w("workListBeans", JSON.toJSONString(workListBeans));
-        typeWorkAdpater = new WNTJAdpater(R.layout.item_wntj, workListBeans, getContext());
-        typeWorkAdpater.openLoadAnimation();
-        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        typeWorkAdpater.setNewData(workListBeans);
+        wntjAdpater = new WNTJAdpater(R.layout.item_wntj, workListBeans, getContext());
+        wntjAdpater.openLoadAnimation();
+        wntjAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        wntjAdpater.setNewData(workListBeans);
         //点击事件
-        typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        wntjAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (sp.getBoolean("isLogin", true)) {
@@ -88,8 +88,8 @@ public class WnTJFragment extends Fragment {
             }
         });
         //加载更多
-        typeWorkAdpater.setPreLoadNumber(1);
-        typeWorkAdpater.setPreLoadNumber(1);
+        wntjAdpater.setPreLoadNumber(1);
+        wntjAdpater.setPreLoadNumber(1);
 
 
     }
@@ -103,7 +103,7 @@ public class WnTJFragment extends Fragment {
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
                 DividerItemDecoration.VERTICAL));
         //设置Adapter
-        recyclerView.setAdapter(typeWorkAdpater);
+        recyclerView.setAdapter(wntjAdpater);
     }
 
     private void initDate() {
@@ -144,8 +144,8 @@ public class WnTJFragment extends Fragment {
                                 workListBeans.add(workListBean.getData().get(i));
                             }
                             initAdapter();
-                            recyclerView.setAdapter(typeWorkAdpater);
-                            typeWorkAdpater.notifyDataSetChanged();
+                            recyclerView.setAdapter(wntjAdpater);
+                            wntjAdpater.notifyDataSetChanged();
                         }
                     });
 

@@ -72,7 +72,7 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
     private MainFragmentAdapter myFragmentPagerAdapter;
     public OkHttpClient client;
     RecyclerView recyclerView;
-    private WNTJAdpater typeWorkAdpater;
+    private WNTJAdpater wntjAdpater;
     List<workListBean.DataBean> workListBeans;
     private LinearLayout main_bwbz;
     private LinearLayout main_jskz;
@@ -226,12 +226,12 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
 
     private void initAdapter() {
         Log.w("workListBeans", JSON.toJSONString(workListBeans));
-        typeWorkAdpater = new WNTJAdpater(R.layout.item_x_wntj, workListBeans, getContext());
-        typeWorkAdpater.openLoadAnimation();
-        typeWorkAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
-        typeWorkAdpater.setNewData(workListBeans);
+        wntjAdpater = new WNTJAdpater(R.layout.item_x_wntj, workListBeans, getContext());
+        wntjAdpater.openLoadAnimation();
+        wntjAdpater.openLoadAnimation(BaseQuickAdapter.SCALEIN);
+        wntjAdpater.setNewData(workListBeans);
         //点击事件
-        typeWorkAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        wntjAdpater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (sp.getBoolean("isLogin", true)) {
@@ -243,8 +243,8 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
             }
         });
         //加载更多
-        typeWorkAdpater.setPreLoadNumber(1);
-        typeWorkAdpater.setPreLoadNumber(1);
+        wntjAdpater.setPreLoadNumber(1);
+        wntjAdpater.setPreLoadNumber(1);
 
 
     }
@@ -258,7 +258,7 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
         recyclerView.addItemDecoration(new DividerItemDecoration(getContext(),
                 DividerItemDecoration.VERTICAL));
         //设置Adapter
-        recyclerView.setAdapter(typeWorkAdpater);
+        recyclerView.setAdapter(wntjAdpater);
     }
 
     private void initDate() {
@@ -299,8 +299,8 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
                                 workListBeans.add(workListBean.getData().get(i));
                             }
                             initAdapter();
-                            recyclerView.setAdapter(typeWorkAdpater);
-                            typeWorkAdpater.notifyDataSetChanged();
+                            recyclerView.setAdapter(wntjAdpater);
+                            wntjAdpater.notifyDataSetChanged();
                         }
                     });
 
@@ -365,24 +365,24 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
 
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.user_mast_know1, null);
 
-        MyDialog builder = new MyDialog(getContext(), 0, 0, inflate, R.style.MyDialog);
-        builder.setCancelable(false);
-        Button button_yes = inflate.findViewById(R.id.btn_no_xian_ss);
-        Button button_no = inflate.findViewById(R.id.btn_yes_xiaxian_ss);
+        MyDialog dialog = new MyDialog(getContext(), 0, 0, inflate, R.style.MyDialog);
+        dialog.setCancelable(false);
+        Button button_no = inflate.findViewById(R.id.btn_no_xian_ss);
+        Button button_yes = inflate.findViewById(R.id.btn_yes_xiaxian_ss);
         TextView user_http = inflate.findViewById(R.id.user_http);
         TextView user_hide = inflate.findViewById(R.id.user_hide);
 
-        button_yes.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                builder.dismiss();
-            }
-        });
         button_no.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+        button_yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
                 sp.edit().putInt("isRead", 1).apply();
-                builder.dismiss();
+                dialog.dismiss();
             }
         });
         user_http.setOnClickListener(new View.OnClickListener() {
@@ -397,7 +397,7 @@ public class XMainFragment extends Fragment implements View.OnClickListener {
                 startActivity(new Intent(getContext(), UserHttpsActivity.class).putExtra("tag", 2));
             }
         });
-        builder.show();
+        dialog.show();
     }
 
 }
