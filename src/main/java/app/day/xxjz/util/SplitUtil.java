@@ -40,7 +40,6 @@ public class SplitUtil {
         Gson gson = new Gson();
         String json = sp.getString("userinfo", "");
         // With nothing saved, Gson parses the empty default and returns null.
-        UserInfoBean userInfoBean = gson.fromJson(json, UserInfoBean.class);
-        return userInfoBean;
+        return gson.fromJson(json, UserInfoBean.class);
     }
 }
